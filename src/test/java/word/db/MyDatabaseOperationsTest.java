@@ -35,9 +35,9 @@ public class MyDatabaseOperationsTest
    @Test
    public void insertedWordsAreReadBackWithTheirRowIds()
    {
-      assertEquals("A pet", definitionOf("Cat"));
       Cursor c = mso.getItem("Cat");
       c.moveToFirst();
+      assertEquals("A pet", c.getString(c.getColumnIndexOrThrow("definition")));
       assertEquals(catId, mso.getrowid(c));
       assertEquals(2, mso.getAllItems().getCount());
    }
