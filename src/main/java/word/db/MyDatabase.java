@@ -22,7 +22,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 
    @Override
    public void onUpgrade(SQLiteDatabase db, int oldVer, int newVer) {
-      db.execSQL("DROP TABLE IF EXISTS mealeval");
+      db.execSQL("DROP TABLE IF EXISTS " + dbName);
       this.onCreate(db);
    }
 

@@ -42,7 +42,6 @@ public class WordDatabaseActivity extends Activity implements View.OnClickListen
 	           if (c != null) 
 	           {
 	              System.out.println("Read from Database");
-	              startManagingCursor(c);
 	              
 	              c.moveToFirst();
 	              WordClass wc = new WordClass(c.getString(c.getColumnIndexOrThrow("word")), 
@@ -56,6 +55,7 @@ public class WordDatabaseActivity extends Activity implements View.OnClickListen
 	                 words.add(wc);
 	                 wc = null; 
 	              }      
+	              c.close();
 		  
 	           }            
 	        }

@@ -67,6 +67,14 @@ public class MyDatabaseOperationsTest
    }
 
    @Test
+   public void upgradeRecreatesTheWordTableEmpty()
+   {
+      MyDatabase helper = new MyDatabase(RuntimeEnvironment.getApplication(), "mywords");
+      helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+      assertEquals(0, mso.getAllItems().getCount());
+   }
+
+   @Test
    public void anotherTableNameOpensAWordListApart()
    {
       MyDatabaseOperations other = new MyDatabaseOperations(RuntimeEnvironment.getApplication(), "mywords");

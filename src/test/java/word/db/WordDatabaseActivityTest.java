@@ -2,8 +2,10 @@ package word.db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -64,6 +66,15 @@ public class WordDatabaseActivityTest
       ListView list = list(launch());
       assertEquals(1, list.getAdapter().getCount());
       assertEquals("A pet", ((WordClass) list.getAdapter().getItem(0)).def);
+   }
+
+   @Test
+   public void wordsReadFromTheDatabaseLeaveNoCursorThatARestartCannotRequery()
+   {
+      launch();
+      // A stopped activity requeries each cursor it manages when it restarts
+      for (Cursor c : shadowOf(launch()).getManagedCursors())
+         assertTrue(c.requery());
    }
 
    @Test
