@@ -120,7 +120,7 @@ public class WordDatabaseActivity extends Activity implements View.OnClickListen
 	{
 		setContentView(R.layout.main);	   
 		setupWords();
-		ListView parentView = (ListView) findViewById(R.id.word_list);
+		ListView parentView = findViewById(R.id.word_list);
         parentView.setTextFilterEnabled(false);
         parentView.setFastScrollEnabled(true);
         

@@ -36,8 +36,8 @@ public class WordListAdapter extends ArrayAdapter<WordClass>
          if (wc != null) 
          {
         	// These are denoted in the item layout xml
-            TextView wordItem = (TextView) v.findViewById(R.id.wi_word_name);
-            TextView wordDef = (TextView) v.findViewById(R.id.wi_definition);
+            TextView wordItem = v.findViewById(R.id.wi_word_name);
+            TextView wordDef = v.findViewById(R.id.wi_definition);
             
             if (wordItem != null) 
             {
