@@ -2,6 +2,7 @@ package word.db;
 
 import android.app.Activity;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -125,7 +126,7 @@ public class WordDatabaseActivity extends Activity implements View.OnClickListen
         parentView.setFastScrollEnabled(true);
         
         // Transparent cache color hint so the list background isn't blanked while scrolling
-        parentView.setCacheColorHint(0);
+        parentView.setCacheColorHint(Color.TRANSPARENT);
         
         // Show the word and its definition when an item is tapped
         parentView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
