@@ -51,8 +51,7 @@ public class MyDatabaseOperations {
       cVals.put("word", word);
       cVals.put("definition", definition);
       
-      long id = db.insert(tableName, null, cVals);
-      return id;
+      return db.insert(tableName, null, cVals);
    }
 
    public boolean updateItem(String word, String definition, long rowid, boolean userowid) 
@@ -80,33 +79,24 @@ public class MyDatabaseOperations {
 
    public boolean deleteAllItem() 
    {
-   	boolean b;
-   	b = (db.delete(tableName, null, null) > 0);
-      
-      return b;
+      return db.delete(tableName, null, null) > 0;
    }
 
    public Cursor getItem(String name) 
    {
-      Cursor c = db.query(true, tableName, new String[] {KEY_ROWID, "word", "definition"}, 
+      return db.query(true, tableName, new String[] {KEY_ROWID, "word", "definition"}, 
                             "word" + "=?", 
                             new String[] {String.valueOf(name)}, null, null, null, null);
-      
-      return c;
    }
 
    public Cursor getAllItems() 
    {
-      Cursor c = db.query(tableName, new String[] {KEY_ROWID, "word", "definition"}, 
+      return db.query(tableName, new String[] {KEY_ROWID, "word", "definition"}, 
                    null, null, null, null, null);
-      
-      return c;
    }
    
    public long getrowid(Cursor c)
    {
-      long rowid = c.getLong(c.getColumnIndex(KEY_ROWID));
-      
-      return rowid;
+      return c.getLong(c.getColumnIndex(KEY_ROWID));
    }
 }
